@@ -1,0 +1,9 @@
+package com.elsavan.lcdelegancewf.data;
+
+/**
+ * Kinds of readings the watch hands to its listeners
+ */
+public enum DataType {
+    BATTERY,
+    STEPS
+}

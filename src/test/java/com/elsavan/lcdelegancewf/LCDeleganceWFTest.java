@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.elsavan.lcdelegancewf.data.Battery;
 import com.elsavan.lcdelegancewf.data.DataType;
 import com.elsavan.lcdelegancewf.data.Steps;
+import com.elsavan.mziLCDeleganceWF.R;
 import com.ingenic.iwds.slpt.view.core.SlptBatteryView;
 import com.ingenic.iwds.slpt.view.core.SlptLinearLayout;
 import com.ingenic.iwds.slpt.view.core.SlptPictureView;
@@ -89,6 +91,28 @@ public class LCDeleganceWFTest {
 
         face.onDataUpdate(DataType.STEPS, new Steps(12000, 8000));
         assertEquals(Arrays.asList("09:05", "12000", icon("steps10")), drawFrame());
+    }
+
+    /** The count follows the steps flag alone: it still shows with the progress icon turned off. */
+    @Test
+    public void stepsCountShowsWithoutProgressIcon() {
+        face = Robolectric.buildService(FaceWithoutStepsProgress.class).create().get();
+        face.onDataUpdate(DataType.STEPS, new Steps(4500, 8000));
+        assertEquals(Arrays.asList("09:05", "4500"), drawFrame());
+    }
+
+    /** The face with steps_progress turned off in its resources. */
+    public static class FaceWithoutStepsProgress extends LCDeleganceWF {
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public boolean getBoolean(int id) {
+                    return id != R.bool.steps_progress && super.getBoolean(id);
+                }
+            };
+        }
     }
 
     /** A steps reading leaves the battery widget without one, so it draws nothing. */

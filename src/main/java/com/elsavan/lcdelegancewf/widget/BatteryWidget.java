@@ -40,6 +40,7 @@ public class BatteryWidget extends AbstractWidget {
     private String sBattery;
     private String[] numbers = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
     private Boolean batteryBool;
+    private Boolean batteryTextBool;
     private Drawable batteryIcon0;
     private Drawable batteryIcon10;
     private Drawable batteryIcon20;
@@ -55,8 +56,8 @@ public class BatteryWidget extends AbstractWidget {
 
     /**
      * Reads positions, font and icons from resources. Icons are loaded only when battery_icon is
-     * true, and draw checks the same flag, so it never reaches a null icon. Must run before draw,
-     * which unboxes batteryBool.
+     * true, and draw checks the same flag, so it never reaches a null icon; the battery flag gates
+     * the text. Must run before draw, which unboxes batteryBool and batteryTextBool.
      */
     @Override
     public void init(Service service) {
@@ -75,6 +76,7 @@ public class BatteryWidget extends AbstractWidget {
         // its left edge.
         batteryFont.setTextAlign(Paint.Align.CENTER);
 
+        batteryTextBool = service.getResources().getBoolean(R.bool.battery);
         batteryBool = service.getResources().getBoolean(R.bool.battery_icon);
         if (batteryBool) {
             batteryIcon0 = service.getResources().getDrawable(R.drawable.battery00, null);
@@ -120,18 +122,18 @@ public class BatteryWidget extends AbstractWidget {
 
     @Override
     public void draw(Canvas canvas, float width, float height, float centreX, float centreY) {
-        if (batteryData != null && batteryBool) {
+        if (batteryData != null) {
             // Integer percentage padded to two digits so the first character is the tens digit.
             // Example: level 7 of scale 100 gives "07" and icon0, level 45 gives "45" and icon40;
             // 100 has three digits and is handled first.
             sBattery = String.format("%02d", (batteryData.getLevel() * 100) / batteryData.getScale());
-            if (batteryBool)
+            if (batteryTextBool)
                 canvas.drawText(sBattery, leftBatteryText, topBatteryText, batteryFont);
             // "100" must be checked before the first-digit tests, since its leading "1" would
             // otherwise select icon10.
-            if (sBattery.equals("100")) {
+            if (batteryBool && sBattery.equals("100")) {
                 batteryIcon100.draw(canvas);
-            } else {
+            } else if (batteryBool) {
                 if (sBattery.substring(0, 1).equals("0"))
                     batteryIcon0.draw(canvas);
                 if (sBattery.substring(0, 1).equals("1"))

@@ -41,6 +41,7 @@ public class StepsWidget extends AbstractWidget {
     private String sSteps;
     private String[] numbers = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
     private Boolean stepsBool;
+    private Boolean stepsProgressBool;
     private Drawable stepsIcon0;
     private Drawable stepsIcon10;
     private Drawable stepsIcon20;
@@ -56,7 +57,7 @@ public class StepsWidget extends AbstractWidget {
 
     /**
      * Reads positions, font and progress icons from resources. Must run before draw, which unboxes
-     * stepsBool.
+     * stepsBool and stepsProgressBool.
      */
     @Override
     public void init(Service service) {
@@ -74,11 +75,10 @@ public class StepsWidget extends AbstractWidget {
         // Centre alignment makes steps_text_left the horizontal middle of the step count.
         stepsFont.setTextAlign(Paint.Align.CENTER);
 
-        // This reassignment leaves stepsBool holding the steps_progress flag, which gates both the
-        // text and the icon in draw; icons are loaded only when it is true, so draw never reaches
-        // a null icon.
-        stepsBool = service.getResources().getBoolean(R.bool.steps_progress);
-        if (stepsBool) {
+        // The steps flag gates the text in draw and steps_progress the icon; icons are loaded only
+        // when steps_progress is true, so draw never reaches a null icon.
+        stepsProgressBool = service.getResources().getBoolean(R.bool.steps_progress);
+        if (stepsProgressBool) {
             stepsIcon0 = service.getResources().getDrawable(R.drawable.steps00, null);
             // Drawables steps01 to steps10 map to the 10 to 100 percent icons.
             stepsIcon10 = service.getResources().getDrawable(R.drawable.steps01, null);
@@ -118,7 +118,7 @@ public class StepsWidget extends AbstractWidget {
 
     @Override
     public void draw(Canvas canvas, float width, float height, float centreX, float centreY) {
-        if (stepsData != null && stepsBool) {
+        if (stepsData != null) {
             StepsTargetNum = stepsData.getTarget();
             StepsNum= stepsData.getSteps();
             // Float division truncated to a whole percentage. Example: 4500 of 8000 steps gives
@@ -127,6 +127,8 @@ public class StepsWidget extends AbstractWidget {
             sSteps = String.format("%d", StepsNum);
             if (stepsBool)
                 canvas.drawText(sSteps, leftStepsText, topStepsText, stepsFont);
+            if (!stepsProgressBool)
+                return;
             // Compares raw counts first so any count at or over target shows the full icon; 12000
             // of 8000 is 150 percent and still gets icon100. The ladder runs from high to low
             // because the first matching threshold wins.

@@ -39,7 +39,7 @@ public class BatteryWidget extends AbstractWidget {
     private int BatteryNum;
     private String sBattery;
     private String[] numbers = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
-    private Boolean batteryBool;
+    private Boolean batteryIconBool;
     private Boolean batteryTextBool;
     private Drawable batteryIcon0;
     private Drawable batteryIcon10;
@@ -57,7 +57,7 @@ public class BatteryWidget extends AbstractWidget {
     /**
      * Reads positions, font and icons from resources. Icons are loaded only when battery_icon is
      * true, and draw checks the same flag, so it never reaches a null icon; the battery flag gates
-     * the text. Must run before draw, which unboxes batteryBool and batteryTextBool.
+     * the text. Must run before draw, which unboxes batteryIconBool and batteryTextBool.
      */
     @Override
     public void init(Service service) {
@@ -77,8 +77,8 @@ public class BatteryWidget extends AbstractWidget {
         batteryFont.setTextAlign(Paint.Align.CENTER);
 
         batteryTextBool = service.getResources().getBoolean(R.bool.battery);
-        batteryBool = service.getResources().getBoolean(R.bool.battery_icon);
-        if (batteryBool) {
+        batteryIconBool = service.getResources().getBoolean(R.bool.battery_icon);
+        if (batteryIconBool) {
             batteryIcon0 = service.getResources().getDrawable(R.drawable.battery00, null);
             batteryIcon10 = service.getResources().getDrawable(R.drawable.battery10, null);
             batteryIcon20 = service.getResources().getDrawable(R.drawable.battery20, null);
@@ -131,9 +131,9 @@ public class BatteryWidget extends AbstractWidget {
                 canvas.drawText(sBattery, leftBatteryText, topBatteryText, batteryFont);
             // "100" must be checked before the first-digit tests, since its leading "1" would
             // otherwise select icon10.
-            if (batteryBool && sBattery.equals("100")) {
+            if (batteryIconBool && sBattery.equals("100")) {
                 batteryIcon100.draw(canvas);
-            } else if (batteryBool) {
+            } else if (batteryIconBool) {
                 if (sBattery.substring(0, 1).equals("0"))
                     batteryIcon0.draw(canvas);
                 if (sBattery.substring(0, 1).equals("1"))

@@ -25,7 +25,7 @@ import java.util.List;
 public class LCDeleganceWF extends Service {
 
     private final DigitalClockWidget clock = new LCDClockWidget();
-    private final List<Widget> widgets = Arrays.<Widget>asList(new BatteryWidget(), new StepsWidget());
+    private final List<Widget> widgets = Arrays.asList(new BatteryWidget(), new StepsWidget());
 
     @Override
     public void onCreate() {

@@ -123,7 +123,7 @@ public class StepsWidget extends AbstractWidget {
             StepsNum= stepsData.getSteps();
             // Float division truncated to a whole percentage. Example: 4500 of 8000 steps gives
             // 56.25, stored as 56, which selects icon50.
-            StepsLevel = (int) (((float)StepsNum / (float)StepsTargetNum) * 100f);
+            StepsLevel = (int) (((float) StepsNum / StepsTargetNum) * 100f);
             sSteps = String.format("%d", StepsNum);
             if (stepsBool)
                 canvas.drawText(sSteps, leftStepsText, topStepsText, stepsFont);
